@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A no-argument callback whose result is always Unit.INSTANCE.
+ */
+public interface Action {
+    Unit invoke();
+}

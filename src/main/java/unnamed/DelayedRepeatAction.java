@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+// Runs the delegate, then schedules itself again on the main thread after the delay.
+public final class DelayedRepeatAction extends TaskBase implements Action {
+    public final Action delegate;
+    public final long delayMillis;
+
+    /**
+     * Each run creates a fresh wrapper and posts it, so the repetition never stops by itself.
+     */
+    public final Unit invoke() {
+        delegate.invoke();
+        long delayMillis = this.delayMillis;
+        Action actionToDelay = delegate;
+        Action delayedAction = new DelayedRepeatAction(delayMillis, actionToDelay);
+
+        Looper mainLooper = Looper.getMainLooper();
+        // The repeat is always posted to the main looper, whatever thread ran this call.
+        new Handler(mainLooper).postDelayed(delayedAction::invoke, delayMillis);
+        return Unit.INSTANCE;
+    }
+
+    public DelayedRepeatAction(long _delayMillis, Action _delegate) {
+        super();
+        this.delegate = _delegate;
+        this.delayMillis = _delayMillis;
+    }
+}
