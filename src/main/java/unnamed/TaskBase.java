@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common base of the tasks that run on the main looper.
+ */
+public abstract class TaskBase
+{
+}
