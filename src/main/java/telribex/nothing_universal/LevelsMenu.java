@@ -1,7 +1,7 @@
 package telribex.nothing_universal;
 
-import android.os.Bundle;
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.GridLayout;
 
