@@ -46,7 +46,7 @@ public class AboutTest
     @Test
     public void menuOpensTheAboutViewAndTheEndingShowsItsOwnText()
     {
-        Main main = QuizTest.openQuiz(1, 1);
+        Main main = QuizTest.openQuiz(1, 1).get();
         main.menuButton.performClick();
         AboutAndShortCredits about = QuizTest.open(AboutAndShortCredits.class, shadowOf(main).getNextStartedActivity());
         assertEquals(about.getString(R.string.about), ((TextView) about.findViewById(R.id.textViewAbout)).getText().toString());
@@ -83,8 +83,7 @@ public class AboutTest
     public void levelShortcutsChangeBothLevelsWithinOneToFifty()
     {
         Main.typedAnswer = "77";
-        preferences.edit().putInt("forSavingLEVEL", 10).putInt("forSavingLEVEL_now", 8).commit();
-        ActivityController<Main> quiz = Robolectric.buildActivity(Main.class).setup();
+        ActivityController<Main> quiz = QuizTest.openQuiz(10, 8);
         AboutAndShortCredits about = openAbout();
         about.findViewById(R.id.buttonLevelDown).performClick();
         assertEquals("Level--", ShadowToast.getTextOfLatestToast());

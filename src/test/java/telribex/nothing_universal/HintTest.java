@@ -58,8 +58,7 @@ public class HintTest
     public void closeReturnsToTheQuizUnchanged()
     {
         Main.typedAnswer = "";
-        preferences.edit().putInt("forSavingLEVEL", 4).putInt("forSavingLEVEL_now", 4).commit();
-        ActivityController<Main> quiz = Robolectric.buildActivity(Main.class).setup();
+        ActivityController<Main> quiz = QuizTest.openQuiz(4, 4);
         Main main = quiz.get();
         QuizTest.type(main, "5");
         main.hintButton.performClick();

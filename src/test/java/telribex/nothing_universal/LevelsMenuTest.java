@@ -35,9 +35,8 @@ public class LevelsMenuTest
     @Test
     public void choosingAnUnlockedLevelShowsItInTheQuiz()
     {
-        ActivityController<Main> quiz = Robolectric.buildActivity(Main.class);
-        preferences.edit().putInt("forSavingLEVEL", 5).putInt("forSavingLEVEL_now", 5).commit();
-        Main main = quiz.setup().get();
+        ActivityController<Main> quiz = QuizTest.openQuiz(5, 5);
+        Main main = quiz.get();
         QuizTest.type(main, "42");
         main.levelButton.performClick();
         LevelsMenu menu = QuizTest.open(LevelsMenu.class, shadowOf(main).getNextStartedActivity());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import telribex.nothing.R;
 
@@ -32,12 +33,12 @@ public class QuizTest
         Main.typedAnswer = "";
     }
 
-    /** Opens the quiz with the given stored levels. */
-    static Main openQuiz(int unlocked, int current)
+    /** Opens the quiz with the given stored levels; the controller lets a test resume it. */
+    static ActivityController<Main> openQuiz(int unlocked, int current)
     {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("forSavingLEVEL", unlocked).putInt("forSavingLEVEL_now", current).commit();
-        return Robolectric.buildActivity(Main.class).setup().get();
+        return Robolectric.buildActivity(Main.class).setup();
     }
 
     /** Starts the screen that an intent names, checking that it names that screen. */
@@ -77,7 +78,7 @@ public class QuizTest
     @Test
     public void keyboardTypesUpperCaseAndBackspaceAndStopsAtSixteen()
     {
-        Main main = openQuiz(1, 1);
+        Main main = openQuiz(1, 1).get();
         type(main, "1QZ_");
         assertEquals("1QZ_", main.answerView.getText().toString());
         type(main, "＜");
@@ -91,7 +92,7 @@ public class QuizTest
     @Test
     public void solvingMovesOnAndUnlocksOnlyFromTheFurthestLevel()
     {
-        Main main = openQuiz(3, 3);
+        Main main = openQuiz(3, 3).get();
         type(main, "99");
         main.solveButton.performClick();
         assertEquals(3, Main.currentLevel);
@@ -105,7 +106,7 @@ public class QuizTest
         assertEquals(4, preferences.getInt("forSavingLEVEL", 0));
         assertEquals(4, preferences.getInt("forSavingLEVEL_now", 0));
 
-        main = openQuiz(9, 2);
+        main = openQuiz(9, 2).get();
         type(main, text(R.string.answer_2));
         main.solveButton.performClick();
         assertEquals(9, preferences.getInt("forSavingLEVEL", 0));
@@ -115,7 +116,7 @@ public class QuizTest
     @Test
     public void solvingLevelFiftyOpensTheEndingAndStaysAtFifty()
     {
-        Main main = openQuiz(50, 50);
+        Main main = openQuiz(50, 50).get();
         type(main, text(R.string.answer_50));
         main.solveButton.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -128,7 +129,7 @@ public class QuizTest
     @Test
     public void storedLevelsOutsideTheRangeAreRepaired()
     {
-        Main main = openQuiz(0, 51);
+        Main main = openQuiz(0, 51).get();
         assertEquals(1, preferences.getInt("forSavingLEVEL", 0));
         assertEquals(50, preferences.getInt("forSavingLEVEL_now", 0));
         assertEquals(text(R.string.question_50), main.questionView.getText().toString());
@@ -137,7 +138,7 @@ public class QuizTest
     @Test
     public void backKeyStaysOnTheQuiz()
     {
-        Main main = openQuiz(1, 1);
+        Main main = openQuiz(1, 1).get();
         main.onBackPressed();
         assertFalse(main.isFinishing());
     }
