@@ -47,20 +47,20 @@ public final class ScreenTask extends TaskBase implements Action
                 int nextStopNum = (credits.colorIndex + 1) % credits.colorStops.size();
                 // Linear blend by step. With 10 steps, step 3 and red going from 0 to 200 gives 0
                 // + 3*200/10 = 60. Integer division rounds toward zero.
-                int colorValueRed = ((ColorRgb) credits.colorStops.get(currentStopNum)).red + (((AboutAndShortCredits) activity).colorStep % ((AboutAndShortCredits) activity).colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).red - ((ColorRgb) credits.colorStops.get(currentStopNum)).red) / ((AboutAndShortCredits) activity).colorSteps;
-                int colorValueGreen = ((ColorRgb) credits.colorStops.get(currentStopNum)).green + (((AboutAndShortCredits) activity).colorStep % ((AboutAndShortCredits) activity).colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).green - ((ColorRgb) credits.colorStops.get(currentStopNum)).green) / ((AboutAndShortCredits) activity).colorSteps;
-                int colorValueBlue = ((ColorRgb) credits.colorStops.get(currentStopNum)).blue + (((AboutAndShortCredits) activity).colorStep % ((AboutAndShortCredits) activity).colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).blue - ((ColorRgb) credits.colorStops.get(currentStopNum)).blue) / ((AboutAndShortCredits) activity).colorSteps;
-                ((AboutAndShortCredits) activity).rateView.setTextColor(Color.rgb(colorValueRed, colorValueGreen, colorValueBlue));
+                int colorValueRed = ((ColorRgb) credits.colorStops.get(currentStopNum)).red + (credits.colorStep % credits.colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).red - ((ColorRgb) credits.colorStops.get(currentStopNum)).red) / credits.colorSteps;
+                int colorValueGreen = ((ColorRgb) credits.colorStops.get(currentStopNum)).green + (credits.colorStep % credits.colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).green - ((ColorRgb) credits.colorStops.get(currentStopNum)).green) / credits.colorSteps;
+                int colorValueBlue = ((ColorRgb) credits.colorStops.get(currentStopNum)).blue + (credits.colorStep % credits.colorSteps) * (((ColorRgb) credits.colorStops.get(nextStopNum)).blue - ((ColorRgb) credits.colorStops.get(currentStopNum)).blue) / credits.colorSteps;
+                credits.rateView.setTextColor(Color.rgb(colorValueRed, colorValueGreen, colorValueBlue));
                 // On the last step of a segment, moves on to the next pair of stops.
-                if (((AboutAndShortCredits) activity).colorStep % ((AboutAndShortCredits) activity).colorSteps == ((AboutAndShortCredits) activity).colorSteps - 1)
+                if (credits.colorStep % credits.colorSteps == credits.colorSteps - 1)
                 {
-                    ((AboutAndShortCredits) activity).colorIndex++;
+                    credits.colorIndex++;
                 }
-                ((AboutAndShortCredits) activity).colorStep++;
+                credits.colorStep++;
                 break;
             // Every mode other than 0 treats the activity as Intro and enables its start view.
             default:
-                ((Intro)activity).startView.setOnClickListener(new NavClickListener((Intro)activity, 1));
+                ((Intro)activity).startView.setOnClickListener(new NavClickListener(activity, 1));
         }
     }
 }
