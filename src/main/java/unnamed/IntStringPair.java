@@ -6,8 +6,8 @@ import java.io.Serializable;
  * Equality and hash depend on both fields, and either one may be null.
  */
 public final class IntStringPair implements Serializable {
-    public final Object first;
-    public final Object second;
+    public final Integer first;
+    public final String second;
 
     public IntStringPair(Integer first, String second) {
         this.first = first;

@@ -249,13 +249,13 @@ public final class Main extends Activity implements View.OnClickListener
                 new IntStringPair(R.id.ll_keyboard_row_3, underscore + getResources().getString(R.string.keyboard_line_3) + backspaceSymbol)
         ))
         {
-            LinearLayout row = findViewById(((Number) keyboardRow.first).intValue());
+            LinearLayout row = findViewById(keyboardRow.first);
             // Clears any views from the layout, so only the generated keys remain.
             row.removeAllViews();
-            int rowKeysTotal = ((String) keyboardRow.second).length();
+            int rowKeysTotal = keyboardRow.second.length();
             for(int keyOffset = 0; keyOffset < rowKeysTotal; keyOffset++)
             {
-                char ch = ((String) keyboardRow.second).charAt(keyOffset);
+                char ch = keyboardRow.second.charAt(keyOffset);
                 Button key = new Button(getApplicationContext());
                 key.setAllCaps(false);
                 key.setPadding(0, 0, 0, 0);
