@@ -13,19 +13,16 @@ public final class DelayedRepeatAction extends TaskBase implements Action {
      */
     public final Unit invoke() {
         delegate.invoke();
-        long delayMillis = this.delayMillis;
-        Action actionToDelay = delegate;
-        Action delayedAction = new DelayedRepeatAction(delayMillis, actionToDelay);
+        Action delayedAction = new DelayedRepeatAction(delayMillis, delegate);
 
-        Looper mainLooper = Looper.getMainLooper();
         // The repeat is always posted to the main looper, whatever thread ran this call.
-        new Handler(mainLooper).postDelayed(delayedAction::invoke, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(delayedAction::invoke, delayMillis);
         return Unit.INSTANCE;
     }
 
-    public DelayedRepeatAction(long _delayMillis, Action _delegate) {
+    public DelayedRepeatAction(long delayMillis, Action delegate) {
         super();
-        this.delegate = _delegate;
-        this.delayMillis = _delayMillis;
+        this.delegate = delegate;
+        this.delayMillis = delayMillis;
     }
 }
