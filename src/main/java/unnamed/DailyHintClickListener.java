@@ -20,12 +20,12 @@ import java.util.Date;
  */
 public final class DailyHintClickListener implements View.OnClickListener {
     public final LinearLayout container;
-    public final TextView quoteView;
+    public final TextView hintView;
     public final Hint hint;
 
     public final void onClick(View v) {
         this.container.setVisibility(View.INVISIBLE);
-        this.quoteView.setVisibility(View.VISIBLE);
+        this.hintView.setVisibility(View.VISIBLE);
 
         Context applicationContext = this.hint.getApplicationContext();
         // When no date is saved the fallback text never equals a yyyy-MM-dd date, so the first use
@@ -37,26 +37,23 @@ public final class DailyHintClickListener implements View.OnClickListener {
         String today = (new SimpleDateFormat("yyyy-MM-dd")).format(now);
         // the answer is shown at most once per day
         if (!IntrinsicsKt.areEqual(today, dateSaved)) {
-            TextView view = this.quoteView;
             String answerLabel = this.hint.getResources().getString(R.string.answer);
             // Main.currentLevel must be between 1 and 50, or getAnswerText throws.
-            String text = answerLabel + "\n" + QuizStrings.getAnswerText(Main.currentLevel, this.hint.getApplicationContext());
-            view.setText(text);
+            this.hintView.setText(answerLabel + "\n" + QuizStrings.getAnswerText(Main.currentLevel, applicationContext));
 
-            Context context = this.hint.getApplicationContext();
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
             // Storing today's date is what blocks a second reveal until the date changes.
             editor.putString("dateSaved", today);
 
             editor.apply();
         } else {
-            this.quoteView.setText(this.hint.getResources().getString(R.string.wait_for_next_day));
+            this.hintView.setText(this.hint.getResources().getString(R.string.wait_for_next_day));
         }
     }
 
-    public DailyHintClickListener(LinearLayout container, TextView quoteView, Hint hint) {
+    public DailyHintClickListener(LinearLayout container, TextView hintView, Hint hint) {
         this.container = container;
-        this.quoteView = quoteView;
+        this.hintView = hintView;
         this.hint = hint;
     }
 }
