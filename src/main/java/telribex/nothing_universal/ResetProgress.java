@@ -16,9 +16,9 @@ import unnamed.SettingsUtil;
 public final class ResetProgress extends Activity
 {
     /**
-     * Action code passed to the listener for the "no" button; "yes" passes 1.
+     * Mode passed to the listener for the "no" button; "yes" passes 1.
      */
-    public final static int defaultAction = 0;
+    public final static int cancelMode = 0;
     @Override
     public final void onBackPressed()
     {
@@ -33,7 +33,7 @@ public final class ResetProgress extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reset_progress);
         SettingsUtil.hideSystemBars(getWindow());
-        ((Button)findViewById(R.id.buttonNO)).setOnClickListener(new ResetProgressClickListener(this, defaultAction));
+        ((Button)findViewById(R.id.buttonNO)).setOnClickListener(new ResetProgressClickListener(this, cancelMode));
         ((Button)findViewById(R.id.buttonYES)).setOnClickListener(new ResetProgressClickListener(this, 1));
     }
 }
