@@ -38,11 +38,9 @@ public final class ResetProgressClickListener implements View.OnClickListener {
                 // the new progress.
                 editor.putInt("forSavingLEVEL", 1);
                 editor.apply();
-                applicationContext = activity.getApplicationContext();
                 editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                 editor.putInt("forSavingLEVEL_now", 1);
                 editor.apply();
-                applicationContext = activity.getApplicationContext();
                 editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                 // Clearing hadEverPlayed makes the game act as if it had not been played before.
                 editor.putBoolean("hadEverPlayed", false);

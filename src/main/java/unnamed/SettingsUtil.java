@@ -13,8 +13,7 @@ public final class SettingsUtil {
      * Returns -1 when the key has not been stored.
      */
     public static int readIntPreference(String key, Context context) {
-        int version = PreferenceManager.getDefaultSharedPreferences(context).getInt(key, -1);
-        return version;
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, -1);
     }
 
     public static void hideSystemBars(Window window) {
