@@ -3,7 +3,6 @@ package telribex.nothing_universal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 
 import telribex.nothing.R;
 
@@ -33,7 +32,7 @@ public final class ResetProgress extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reset_progress);
         SettingsUtil.hideSystemBars(getWindow());
-        ((Button)findViewById(R.id.buttonNO)).setOnClickListener(new ResetProgressClickListener(this, cancelMode));
-        ((Button)findViewById(R.id.buttonYES)).setOnClickListener(new ResetProgressClickListener(this, 1));
+        findViewById(R.id.buttonNO).setOnClickListener(new ResetProgressClickListener(this, cancelMode));
+        findViewById(R.id.buttonYES).setOnClickListener(new ResetProgressClickListener(this, 1));
     }
 }
