@@ -69,7 +69,7 @@ public final class CreditsClickListener implements View.OnClickListener
             // Codes 5, 6 and any unlisted code change level state and have no click animation.
             credits.adjustUnlocked(-1);
             credits.adjustCurrent(-1);
-            Toast.makeText(credits.getApplicationContext(), ("" + credits.getResources().getString(R.string.level) + "--"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(credits.getApplicationContext(), credits.getResources().getString(R.string.level) + "--", Toast.LENGTH_SHORT).show();
         }
         else if(this.actionId == 6)
         {
@@ -84,14 +84,14 @@ public final class CreditsClickListener implements View.OnClickListener
             editor.apply();
             Main.typedAnswer = "";
             credits.refreshLevel();
-            Toast.makeText(credits.getApplicationContext(), ("" + credits.getResources().getString(R.string.all_levels_unlocked)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(credits.getApplicationContext(), credits.getResources().getString(R.string.all_levels_unlocked), Toast.LENGTH_SHORT).show();
         }
         else
         {
             // Any code not matched above counts as the "level up" action.
             credits.adjustUnlocked(1);
             credits.adjustCurrent(1);
-            Toast.makeText(credits.getApplicationContext(), ("" + credits.getResources().getString(R.string.level) + "++"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(credits.getApplicationContext(), credits.getResources().getString(R.string.level) + "++", Toast.LENGTH_SHORT).show();
         }
     }
 }
