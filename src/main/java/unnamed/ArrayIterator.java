@@ -23,19 +23,17 @@ public final class ArrayIterator implements Iterator
     @Override
     public final Object next()
     {
-        Object ret = null;
         try
         {
             // The index moves on before the access. If the access fails it is moved back, so a
             // finished iterator stays at the end and keeps throwing NoSuchElementException.
-            ret = this.items[index++];
+            return this.items[index++];
         }
         catch(ArrayIndexOutOfBoundsException e)
         {
             index--;
             throw new NoSuchElementException(e.getMessage());
         }
-        return ret;
     }
     @Override
     public final void remove()

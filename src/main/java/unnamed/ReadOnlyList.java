@@ -40,7 +40,6 @@ public final class ReadOnlyList implements Collection
     @Override
     public final boolean contains(Object o)
     {
-        boolean isEqual = false;
         int index = -1;
         int arrayPoint = -1;
         if(o == null)
@@ -67,11 +66,7 @@ public final class ReadOnlyList implements Collection
                 }
             }
         }
-        if(index >= 0)
-        {
-            isEqual = true;
-        }
-        return isEqual;
+        return index >= 0;
     }
 
     /**
@@ -81,7 +76,6 @@ public final class ReadOnlyList implements Collection
     @Override
     public final boolean containsAll(Collection collection)
     {
-        boolean ret = true;
         if (!collection.isEmpty())
         {
             Iterator iterator = collection.iterator();
@@ -89,23 +83,18 @@ public final class ReadOnlyList implements Collection
             {
                 if (!iterator.hasNext())
                 {
-                    return ret;
+                    return true;
                 }
             } while (this.contains(iterator.next()));
             return false;
         }
-        return ret;
+        return true;
     }
 
     @Override
     public final boolean isEmpty()
     {
-        boolean isEmpty = false;
-        if(this.items.length == 0)
-        {
-            isEmpty = true;
-        }
-        return isEmpty;
+        return this.items.length == 0;
     }
 
     @Override
@@ -146,8 +135,8 @@ public final class ReadOnlyList implements Collection
     }
 
     @Override
-    public final Object[] toArray(Object[] oldItems)
+    public final Object[] toArray(Object[] array)
     {
-        return QuizStrings.toArray(this, oldItems);
+        return QuizStrings.toArray(this, array);
     }
 }
