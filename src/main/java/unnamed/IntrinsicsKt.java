@@ -15,13 +15,13 @@ public final class IntrinsicsKt {
      * is removed if the class does not appear.
      */
     public static void trimStackTrace(RuntimeException e) {
-        String previousClassName = IntrinsicsKt.class.getName();
+        String intrinsicsClassName = IntrinsicsKt.class.getName();
 
         StackTraceElement[] stackTrace = e.getStackTrace();
         int iterationEnds = stackTrace.length;
         int lastIntrinsicIndex = -1;
         for (int index = 0; index < iterationEnds; ++index) {
-            if (previousClassName.equals(stackTrace[index].getClassName())) {
+            if (intrinsicsClassName.equals(stackTrace[index].getClassName())) {
                 lastIntrinsicIndex = index;
             }
         }
