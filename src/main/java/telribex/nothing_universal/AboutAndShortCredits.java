@@ -42,11 +42,10 @@ public final class AboutAndShortCredits extends Activity
     public final int colorSteps = 20;
     public int colorStep = 0;
     public int colorIndex = 0;
-    public Animation animation;
 
     public final void animateClick(View clickedButton)
     {
-        this.animation = AnimationUtils.loadAnimation(this, R.anim.anim_click_long_nothing1);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_click_long_nothing1);
         animation.reset();
         clickedButton.clearAnimation();
         clickedButton.startAnimation(animation);
